@@ -49,14 +49,14 @@ public class Toaster extends JavaPlugin implements Listener {
 	public String SCTOAST_HUNGER = "Toaster.Super-Crispy-Toast-Saturation (default 9)";
 	
 	/**
-	 * These fields are read once, when the plugin object is built, before onLoad runs. A missing
-	 * key gives false or 0 here, and later edits to the config are not picked up.
+	 * These fields are read once, in onEnable, after onLoad has written any missing config. A
+	 * missing key gives false or 0 here, and later edits to the config are not picked up.
 	 */
-	public boolean saturation_enabled = getConfig().getBoolean(ENABLE_HUNGER);
-	public int amount_wheat = getConfig().getInt(WHEAT_COST);
-	public int toast_time = getConfig().getInt(TOAST_HUNGER);
-	public int ctoast_time = getConfig().getInt(CTOAST_HUNGER);
-	public int sctoast_time = getConfig().getInt(SCTOAST_HUNGER);
+	public boolean saturation_enabled;
+	public int amount_wheat;
+	public int toast_time;
+	public int ctoast_time;
+	public int sctoast_time;
 	
 	@SuppressWarnings("deprecation")
 	@Override
@@ -254,6 +254,11 @@ public class Toaster extends JavaPlugin implements Listener {
 	@Override
 	public void onEnable(){
 	    super.onEnable();
+	    saturation_enabled = getConfig().getBoolean(ENABLE_HUNGER);
+	    amount_wheat = getConfig().getInt(WHEAT_COST);
+	    toast_time = getConfig().getInt(TOAST_HUNGER);
+	    ctoast_time = getConfig().getInt(CTOAST_HUNGER);
+	    sctoast_time = getConfig().getInt(SCTOAST_HUNGER);
 		try{
 			getServer().getPluginManager().registerEvents(this, this);
 			getLogger().info(name + " version v"+ version +" enabled!");

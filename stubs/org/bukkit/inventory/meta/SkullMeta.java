@@ -1,0 +1,12 @@
+// Stand-in for Bukkit's SkullMeta.
+package org.bukkit.inventory.meta;
+
+public class SkullMeta extends ItemMeta {
+	public String getOwner() {
+		return owner;
+	}
+
+	public void setOwner(String owner) {
+		this.owner = owner;
+	}
+}
