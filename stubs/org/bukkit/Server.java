@@ -74,7 +74,8 @@ public class Server implements CommandSender {
 		}
 		CommandSender sender = words[0].equals("console") ? this : players.computeIfAbsent(words[0], Player::new);
 		if (words[1].startsWith("/")) {
-			plugin.onCommand(sender, new Command(words[1].substring(1)), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+			String label = words[1].substring(1);
+			plugin.onCommand(sender, new Command(label), label, Arrays.copyOfRange(words, 2, words.length));
 			return;
 		}
 		Player player = (Player) sender;
