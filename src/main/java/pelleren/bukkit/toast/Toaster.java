@@ -143,7 +143,7 @@ public class Toaster extends JavaPlugin implements Listener {
 		    BlockState block = event.getClickedBlock().getState();
 		    Skull skull = (Skull) block;
 		    if (skull.getSkullType().equals(SkullType.PLAYER)) {
-		      if (skull.getOwner().equals("SampleSkinOwner")) {
+		      if ("SampleSkinOwner".equals(skull.getOwner())) {
 		        ItemStack wheat = new ItemStack(Material.WHEAT);
 		        wheat.setAmount(amount_wheat);//wheat setting
 		        // Without toaster.make the click does nothing and sends no message.
