@@ -144,8 +144,6 @@ public class Toaster extends JavaPlugin implements Listener {
 		    Skull skull = (Skull) block;
 		    if (skull.getSkullType().equals(SkullType.PLAYER)) {
 		      if ("SampleSkinOwner".equals(skull.getOwner())) {
-		        ItemStack wheat = new ItemStack(Material.WHEAT);
-		        wheat.setAmount(amount_wheat);//wheat setting
 		        // Without toaster.make the click does nothing and sends no message.
 		        if (event.getPlayer().hasPermission("toaster.make")) {
 		       if (hand.getType().equals(Material.WHEAT)) {
@@ -156,9 +154,9 @@ public class Toaster extends JavaPlugin implements Listener {
 		         if (pinv.contains(Material.WHEAT, amount_wheat)) {
 		           // The copy keeps the held stack's meta, so removeItem takes only wheat matching
 		           // what is in hand, possibly from several stacks.
-		           ItemStack curToast = new ItemStack(event.getPlayer().getItemInHand());
-		           curToast.setAmount(amount_wheat);//wheat setting 
-		           pinv.removeItem(curToast);
+		           ItemStack wheat = new ItemStack(event.getPlayer().getItemInHand());
+		           wheat.setAmount(amount_wheat);//wheat setting 
+		           pinv.removeItem(wheat);
 		           ItemStack bread = new ItemStack(Material.BREAD, 1);
 		           ItemMeta meta = bread.getItemMeta();
 		           meta.setDisplayName("Toast");
