@@ -184,7 +184,6 @@ public class Toaster extends JavaPlugin implements Listener {
 		         if (event.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("Toast")) {
 		           Player p = event.getPlayer();
 		           Inventory pinv = p.getInventory();
-		           event.getPlayer().getItemInHand().getItemMeta().getLore();
 		             ItemStack curToast = new ItemStack(event.getPlayer().getItemInHand());
 		             curToast.setAmount(1);
 		             // The item is removed before its meta is changed because removeItem matches
@@ -204,7 +203,6 @@ public class Toaster extends JavaPlugin implements Listener {
 		         } else if (hand.getType().equals(Material.BREAD)&& hand.getItemMeta().hasDisplayName() && hand.getItemMeta().hasLore() && event.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("Crispy Toast")) {
 		           Player p = event.getPlayer();
 		           Inventory pinv = p.getInventory();
-		           event.getPlayer().getItemInHand().getItemMeta().getLore();
 		             ItemStack curToast = new ItemStack(event.getPlayer().getItemInHand());
 		             curToast.setAmount(1);
 		             pinv.removeItem(curToast);
