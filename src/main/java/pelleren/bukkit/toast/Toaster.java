@@ -12,7 +12,6 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.SkullType;
 import org.bukkit.World;
-import org.bukkit.block.BlockState;
 import org.bukkit.block.Skull;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -140,8 +139,7 @@ public class Toaster extends JavaPlugin implements Listener {
 		  // type check from running otherwise.
 		  if (event.getAction().equals(Action.RIGHT_CLICK_BLOCK) && event.getClickedBlock().getType() == Material.SKULL) {
 		    ItemStack hand = event.getPlayer().getInventory().getItemInHand();             
-		    BlockState block = event.getClickedBlock().getState();
-		    Skull skull = (Skull) block;
+		    Skull skull = (Skull) event.getClickedBlock().getState();
 		    if (skull.getSkullType().equals(SkullType.PLAYER)) {
 		      if ("SampleSkinOwner".equals(skull.getOwner())) {
 		        // Without toaster.make the click does nothing and sends no message.
